@@ -1,0 +1,22 @@
+package com.ralmevia.allvideo.fullplayer.videoplayer.My_guide;
+
+import android.view.View;
+
+import com.ralmevia.allvideo.fullplayer.videoplayer.R;
+import com.google.android.ads.nativetemplates.TemplateView1;
+import com.google.android.gms.ads.formats.h;
+
+final class AdmobTemplateLoadListener implements h.b_2 {
+    final HDVideoPlayer_MainActivity activity;
+
+    AdmobTemplateLoadListener(HDVideoPlayer_MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h unifiedNativeAd) {
+        activity.admobTemplate.setVisibility(View.VISIBLE);
+        TemplateView1 template = activity.findViewById(R.id.admobnativetemplate1);
+        template.setNativeAd(unifiedNativeAd);
+    }
+}

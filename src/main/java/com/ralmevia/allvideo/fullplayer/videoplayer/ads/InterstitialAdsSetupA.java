@@ -1,0 +1,25 @@
+package com.ralmevia.allvideo.fullplayer.videoplayer.ads;
+
+import android.content.Context;
+
+import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public final class InterstitialAdsSetupA {
+
+    private Context context;
+    public static InterstitialAd interstitialAd;
+
+    public InterstitialAdsSetupA(Context context) {
+        this.context = context;
+        // Each construction replaces the shared static ad, and every caller sees the newest one.
+        interstitialAd = new InterstitialAd(context);
+        // Throws IndexOutOfBoundsException if MyApp.adConfigs is empty.
+        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).adUnitId);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+        interstitialAd.loadAd(adRequest);
+    }
+}
