@@ -66,8 +66,8 @@ public class Hd_videoplayer_CategoryActivity extends AppSettings implements View
         // Ads are requested only when at least one config entry exists, and only entry 0 is
         // consulted. With no entries the folder list still loads below.
         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
-            // adNetwork must be non-null here, since equals is called on it.
-            if (MyApp.adConfigs.get(0).adNetwork.equals("admob")) {
+            // checkAdBanner must be non-null here, since equals is called on it.
+            if (MyApp.adConfigs.get(0).checkAdBanner.equals("admob")) {
                 j.a(this, AdIds.admobAppId);
                 new c_2.a_2(this, AdIds.admobNativeId)
                         .a(new h.b_2() {
@@ -88,8 +88,8 @@ public class Hd_videoplayer_CategoryActivity extends AppSettings implements View
             }
             // This is a separate if rather than else-if, but one string cannot equal both values,
             // so at most one network is requested.
-            if (MyApp.adConfigs.get(0).adNetwork.equals("fb")) {
-                fbBannerAd = new NativeBannerAd(this, MyApp.adConfigs.get(0).fbCategoryNativeBannerId);
+            if (MyApp.adConfigs.get(0).checkAdBanner.equals("fb")) {
+                fbBannerAd = new NativeBannerAd(this, MyApp.adConfigs.get(0).nativeBanner2);
                 fbBannerAd.setAdListener(new NativeAdListener() {
 
                     @Override

@@ -190,7 +190,7 @@ public class Hd_videoplayer_MainActivity extends c_2 {
                 }
             };
             handler.postDelayed(call, 4500);
-            if (MyApp.adConfigs.get(0).adNetwork.equals("admob")) {
+            if (MyApp.adConfigs.get(0).checkAdBanner.equals("admob")) {
                 j.a(this, AdIds.admobAppId);
                 new com.google.android.gms.ads.c_2.a_2(this, AdIds.admobNativeId)
                         .a(new h.b_2() {
@@ -207,9 +207,9 @@ public class Hd_videoplayer_MainActivity extends c_2 {
                         .a()
                         .a(new d_2.a_2().a());
             }
-            if (MyApp.adConfigs.get(0).adNetwork.equals("fb")) {
-                // Uses fbMainNativeBannerId, a different id from the one the category screen uses.
-                fbBannerAd = new NativeBannerAd(this, MyApp.adConfigs.get(0).fbMainNativeBannerId);
+            if (MyApp.adConfigs.get(0).checkAdBanner.equals("fb")) {
+                // Uses nativeBanner1, a different id from the one the category screen uses.
+                fbBannerAd = new NativeBannerAd(this, MyApp.adConfigs.get(0).nativeBanner1);
                 fbBannerAd.setAdListener(new NativeAdListener() {
 
                     @Override

@@ -24,10 +24,9 @@ import com.b.a.t;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.ralmevia.allvideo.fullplayer.videoplayer.R;
-import com.ralmevia.allvideo.fullplayer.videoplayer.app.AppsResponseHandler;
+import com.ralmevia.allvideo.fullplayer.videoplayer.app.AppListHandler;
 import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
 import com.ralmevia.allvideo.fullplayer.videoplayer.ads.InterstitialAdsSetupB;
-import com.ralmevia.allvideo.fullplayer.videoplayer.ads.InterstitialAdsSetupC;
 import com.google.android.ads.nativetemplates.TemplateView1;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
@@ -68,7 +67,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
 
 
-            new InterstitialAdsSetupC(this);
+            new InterstitialAdsSetupB(this);
 
             f hudBuilder = f.a(this)
                     .a(f.b_2.a)
@@ -87,7 +86,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                 }
             }, 4500);
 
-            interstitialAd = new InterstitialAd(this, MyApp.adConfigs.get(0).fbInterstitialId);
+            interstitialAd = new InterstitialAd(this, MyApp.adConfigs.get(0).fbInter2);
             try {
                 interstitialAd.setAdListener(new InterstitialDismissListener(HDVideoPlayer_MainActivity.this));
                 interstitialAd.loadAd();
@@ -108,8 +107,8 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                 public final void b() {
                 }
             });
-            if (MyApp.adConfigs.get(0).nativeAdNetwork.equals("fb")) {
-                nativeAd = new NativeAd(this, MyApp.adConfigs.get(0).fbNativeId);
+            if (MyApp.adConfigs.get(0).checkAdNative.equals("fb")) {
+                nativeAd = new NativeAd(this, MyApp.adConfigs.get(0).fbNative1);
                 nativeAd.setAdListener(new NativeAdLoadListener(HDVideoPlayer_MainActivity.this));
                 nativeAd.loadAd();
             }
@@ -177,7 +176,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                                 new TrendingAppsResponseHandler(HDVideoPlayer_MainActivity.this));
 
                         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
-                            if (MyApp.adConfigs.get(0).nativeAdNetwork.equals("admob")) {
+                            if (MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
                                 j.a(context, AdIds.admobAppId);
                                 c_2 adLoader = new c_2.a_2(context, AdIds.admobNativeId)
                                         .a(new AdmobTemplateLoadListener(HDVideoPlayer_MainActivity.this))
@@ -233,7 +232,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                 application.apps.clear();
                 n params = new n();
                 params.a("packagename", application.getApplicationContext().getPackageName());
-                application.httpClient.a("http://ads.example/localadservice/getalladsnew.php", params, new AppsResponseHandler(application));
+                application.httpClient.a("http://ads.example/localadservice/getalladsnew.php", params, new AppListHandler(application));
             } catch (Exception e) {
 
             }
@@ -244,7 +243,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
-                    if (MyApp.adConfigs.get(0).interstitialAdNetwork.equals("admob")) {
+                    if (MyApp.adConfigs.get(0).checkAdGetStarted.equals("admob")) {
 
                         if (InterstitialAdsSetupB.interstitialAd.a()) {
                             InterstitialAdsSetupB.interstitialAd.c();
@@ -258,7 +257,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                         }
 
 
-                    } else if (MyApp.adConfigs.get(0).interstitialAdNetwork.equals("fb")) {
+                    } else if (MyApp.adConfigs.get(0).checkAdGetStarted.equals("fb")) {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                         } else {
@@ -269,7 +268,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
 
 
                         }
-                    } else if (MyApp.adConfigs.get(0).interstitialAdNetwork.equals("off")) {
+                    } else if (MyApp.adConfigs.get(0).checkAdGetStarted.equals("off")) {
                         Intent intent = new Intent(HDVideoPlayer_MainActivity.this, HDVideoPlayer_Tap_Main_Activity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);

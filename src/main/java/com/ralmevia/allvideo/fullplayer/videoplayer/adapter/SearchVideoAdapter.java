@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ralmevia.allvideo.fullplayer.videoplayer.R;
 import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
-import com.ralmevia.allvideo.fullplayer.videoplayer.util.ThumbnailLoader;
+import com.ralmevia.allvideo.fullplayer.videoplayer.loader.ThumbnailLoader;
 
 /**
  * Cursor adapter for search results. Each row shows the video title and a thumbnail requested by

@@ -27,7 +27,7 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.ads.InterstitialAdsSetupE;
 import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
 import com.ralmevia.allvideo.fullplayer.videoplayer.data.VideoItem;
 import com.ralmevia.allvideo.fullplayer.videoplayer.util.FormatUtils;
-import com.ralmevia.allvideo.fullplayer.videoplayer.util.ThumbnailLoader;
+import com.ralmevia.allvideo.fullplayer.videoplayer.loader.ThumbnailLoader;
 import com.ralmevia.allvideo.fullplayer.videoplayer.player_video.VideoViewActivity;
 
 import java.io.File;
@@ -42,10 +42,10 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
 
     private int itemLayout = R.layout.hdvideoplayer_row_video_dba;
     /**
-     * Read once, when the adapter is created, so later changes to AppSettings.videoViewMode only
+     * Read once, when the adapter is created, so later changes to AppSettings.layout only
      * affect adapters built afterwards. Any nonzero value selects the grid layout.
      */
-    private boolean useGrid = AppSettings.videoViewMode != 0;
+    private boolean useGrid = AppSettings.layout != 0;
     private FragmentActivity activity;
     protected LayoutInflater inflater;
     private ThumbnailLoader imageLoader;
@@ -73,7 +73,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
 
 
-            interstitialAd = new InterstitialAd(this.activity, MyApp.adConfigs.get(0).fbInterstitialId);
+            interstitialAd = new InterstitialAd(this.activity, MyApp.adConfigs.get(0).fbInter4);
 
             // Any exception from setting the listener or loading the ad is swallowed, so the
             // adapter is still built. The tap handler checks isAdLoaded before showing.
@@ -309,12 +309,12 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
 
 
             // Without an ad config the player opens at once. Otherwise the first config's
-            // adNetwork picks the path: "admob", "fb", or anything else including "off". Each path
-            // starts the player directly when no ad is shown. adNetwork must not be null, or
+            // checkAdPlayVideo picks the path: "admob", "fb", or anything else including "off". Each path
+            // starts the player directly when no ad is shown. checkAdPlayVideo must not be null, or
             // equals throws.
             if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
 
-                if (MyApp.adConfigs.get(0).adNetwork.equals("admob")) {
+                if (MyApp.adConfigs.get(0).checkAdPlayVideo.equals("admob")) {
 
                     // Playback is started here only when this check fails.
                     if (InterstitialAdsSetupE.interstitialAd.a.a()) {
@@ -359,7 +359,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
 
                 } else {
 
-                    if (MyApp.adConfigs.get(0).adNetwork.equals("fb")) {
+                    if (MyApp.adConfigs.get(0).checkAdPlayVideo.equals("fb")) {
 
                         // When the ad is shown, the player is started from onInterstitialDismissed
                         // instead, using lastClickedView set above.
@@ -403,7 +403,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
 
                     } else {
 
-                        if (MyApp.adConfigs.get(0).adNetwork.equals("off")) {
+                        if (MyApp.adConfigs.get(0).checkAdPlayVideo.equals("off")) {
 
 
                             Integer pos = (Integer) v.getTag();

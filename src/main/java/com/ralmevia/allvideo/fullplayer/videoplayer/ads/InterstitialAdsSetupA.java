@@ -16,7 +16,7 @@ public final class InterstitialAdsSetupA {
         // Each construction replaces the shared static ad, and every caller sees the newest one.
         interstitialAd = new InterstitialAd(context);
         // Throws IndexOutOfBoundsException if MyApp.adConfigs is empty.
-        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).admobInterId);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();

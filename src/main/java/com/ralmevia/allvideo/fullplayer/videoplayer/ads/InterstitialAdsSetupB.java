@@ -13,7 +13,7 @@ public final class InterstitialAdsSetupB {
     public InterstitialAdsSetupB(Context context) {
         this.context = context;
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).admobInterId);
         // Loads immediately. loadInterstitial can be called again later to fetch another ad.
         loadInterstitial();
     }

@@ -14,7 +14,7 @@ public final class InterstitialAdsSetupC {
         this.context = context;
         interstitialAd = new InterstitialAd(context);
         // Index 0 of MyApp.adConfigs must exist at construction time.
-        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).admobInterId);
         loadInterstitial();
     }
 

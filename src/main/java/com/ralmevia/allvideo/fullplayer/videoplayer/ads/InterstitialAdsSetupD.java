@@ -15,7 +15,7 @@ public final class InterstitialAdsSetupD {
         // Overwrites the static field, so the ad built last is the one every caller sees.
         interstitialAd = new InterstitialAd(context);
         // Needs a non-empty MyApp.adConfigs; only index 0 is used.
-        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).admobInterId);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();

@@ -13,7 +13,7 @@ public final class InterstitialAdsSetupE {
     public InterstitialAdsSetupE(Context context) {
         this.context = context;
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).adUnitId);
+        interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).admobInterId);
         // The constructor starts the first load itself.
         loadInterstitial();
     }

@@ -92,8 +92,8 @@ public final class AppListHandler extends g {
                     if (i==0) {
                         AdIds.interstitialId = admobFullscreen;
                         AdIds.bannerId = admobBanner;
-                        AdIds.nativeId = admobNative;
-                        AdIds.appId = admobAppId;
+                        AdIds.admobNativeId = admobNative;
+                        AdIds.admobAppId = admobAppId;
                         AdIds.ready = true;
                     }
                     MyApp.apps.add(appInfo);

@@ -27,11 +27,11 @@ import java.util.ArrayList;
 public class BaseMediaFragment extends androidx.fragment.app.b_2 {
 
     /**
-     * Maps AppSettings.viewType to a layout. Values 1, 2 and 3 pick the grid layouts; 0 or any
+     * Maps AppSettings.layout to a layout. Values 1, 2 and 3 pick the grid layouts; 0 or any
      * other value falls back to the plain list layout.
      */
     protected static int getListLayout() {
-        switch (AppSettings.viewType) {
+        switch (AppSettings.layout) {
             case 1:
                 return R.layout.hdvideoplayer_fragment_grid2;
             case 2:
@@ -55,7 +55,7 @@ public class BaseMediaFragment extends androidx.fragment.app.b_2 {
         // Read before the loop below moves the cursor, so this is still the clicked row's path.
         String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
 
-        if (AppSettings.useInternalPlayer) {
+        if (AppSettings.mainVideoViewer) {
 
             ArrayList<VideoItem> videos = new ArrayList<>();
 

@@ -70,7 +70,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
                         for (String categoryId : categories) {
                             spinnerItems.add(categoryId);
                         }
-                        categoryAdapter = new SpinnerIconAdapter(g(), spinnerItems.toArray(new String[0]), SpinnerMode.FOLDER_MODE, 2);
+                        categoryAdapter = new SpinnerIconAdapter(g(), spinnerItems.toArray(new String[0]), SpinnerMode.FOLDER, 2);
                         categoryAdapter.setDropDownViewResource(R.layout.newxxsimple_spinner_dropdown_item);
                         spinner.setAdapter(categoryAdapter);
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -79,7 +79,7 @@ public final class SortFragment extends BaseMediaFragment {
         sortAdapter = new SpinnerIconAdapter(
                 g(),
                 items,
-                SpinnerMode.SORT_MODE,
+                SpinnerMode.LIST,
                 0);
         sortAdapter
                 .setDropDownViewResource(R.layout.newxxsimple_spinner_dropdown_item);
