@@ -12,24 +12,31 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdServer {
 
     private final HttpServer server;
+    /** The path of every request, in the order they came. */
+    public final List<String> paths;
 
-    private AdServer(HttpServer server) {
+    private AdServer(HttpServer server, List<String> paths) {
         this.server = server;
+        this.paths = paths;
     }
 
     /** Starts the server on a free loopback port and points http.proxyHost/http.proxyPort at it. */
     public static AdServer start(File dataFolder) throws IOException {
         final File folder = dataFolder.getCanonicalFile();
+        final List<String> paths = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 try {
                     exchange.getRequestBody().readAllBytes();
+                    paths.add(exchange.getRequestURI().getPath());
                     // a proxied request names an absolute URI, http://ads.example/...: its path is the file
                     File file = new File(folder, exchange.getRequestURI().getPath()).getCanonicalFile();
                     if (!file.isFile() || !file.getPath().startsWith(folder.getPath() + File.separator)) {
@@ -48,7 +55,7 @@ public class AdServer {
         server.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
-        return new AdServer(server);
+        return new AdServer(server, paths);
     }
 
     private static String type(String name) {
