@@ -6,10 +6,6 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-/**
- * The splash screen's AdMob interstitial, for the first config's admob interstitial id. The
- * constructor starts loading it; the caller sets the listener afterwards.
- */
 public final class AdMobAdManager {
 
     private Context context;
@@ -17,10 +13,13 @@ public final class AdMobAdManager {
 
     public AdMobAdManager(Context context) {
         this.context = context;
-        // Each construction replaces the shared static ad. Needs an entry in MyApp.adConfigs.
+        // Each construction replaces the shared static ad, and every caller sees the newest one.
         interstitialAd = new InterstitialAd(context);
+        // Throws IndexOutOfBoundsException if MyApp.adConfigs is empty.
         interstitialAd.setAdUnitId(MyApp.adConfigs.get(0).admobInterId);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
         interstitialAd.loadAd(adRequest);
     }
 }
