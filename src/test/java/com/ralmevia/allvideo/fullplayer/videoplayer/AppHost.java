@@ -49,23 +49,24 @@ public final class AppHost {
     }
 
     /**
-     * Indexes five videos in two folders: Movies/Beach Trip (2:05), Movies/Concert (1:02:05),
-     * Movies/Sunset (0:09), Camera/Birthday (0:42), Camera/Zoo (10:00); sizes grow with the
-     * duration but for Zoo, the smallest.
+     * Indexes five videos in two folders, added a day apart from 1 March 2024 noon UTC in this
+     * order: Movies/Concert (1:02:05), Camera/Zoo (10:00), Movies/Beach Trip (2:05),
+     * Movies/Sunset (0:09), Camera/Birthday (0:42); sizes grow with the duration but for Zoo, the
+     * smallest.
      */
     public static File videos(File root) throws IOException {
-        mp4(new File(root, "Movies/Beach Trip.mp4"), 125000, 3000);
-        mp4(new File(root, "Movies/Concert.mp4"), 3725000, 9000);
-        mp4(new File(root, "Movies/Sunset.mp4"), 9000, 1000);
-        mp4(new File(root, "Camera/Birthday.mp4"), 42000, 2000);
-        mp4(new File(root, "Camera/Zoo.mp4"), 600000, 0);
+        mp4(new File(root, "Movies/Concert.mp4"), 3725000, 9000, 0);
+        mp4(new File(root, "Camera/Zoo.mp4"), 600000, 0, 1);
+        mp4(new File(root, "Movies/Beach Trip.mp4"), 125000, 3000, 2);
+        mp4(new File(root, "Movies/Sunset.mp4"), 9000, 1000, 3);
+        mp4(new File(root, "Camera/Birthday.mp4"), 42000, 2000, 4);
         MediaStoreProvider.index(root);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         return root;
     }
 
     /** A minimal MP4: the boxes that give its duration, with padding bytes of media data. */
-    static void mp4(File file, int millis, int padding) throws IOException {
+    static void mp4(File file, int millis, int padding, int day) throws IOException {
         ByteArrayOutputStream mvhd = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(mvhd);
         out.writeInt(8 + 100);
@@ -84,6 +85,7 @@ public final class AppHost {
             mp4.writeBytes("mdat");
             mp4.write(new byte[padding]);
         }
+        file.setLastModified((1709294400L + day * 86400L) * 1000);
     }
 
     /**
