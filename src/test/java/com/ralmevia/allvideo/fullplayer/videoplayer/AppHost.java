@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralmevia.allvideo.fullplayer.videoplayer.My_guide.AdConfig;
+import com.ralmevia.allvideo.fullplayer.videoplayer.My_guide.AdIds;
 import com.ralmevia.allvideo.fullplayer.videoplayer.My_guide.HDVideoPlayer_MainActivity;
 import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
 import com.ralmevia.allvideo.fullplayer.videoplayer.host.AdServer;
@@ -44,6 +45,8 @@ public final class AppHost {
         MyApp.adConfigs.clear();
         MyApp.apps.clear();
         HDVideoPlayer_MainActivity.trendingApps.clear();
+        AdIds.interstitialId = AdIds.bannerId = AdIds.admobNativeId = AdIds.admobAppId = null;
+        AdIds.ready = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
