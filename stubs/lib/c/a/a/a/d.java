@@ -33,7 +33,7 @@ public class d {
 
     /**
      * The line under the paragraphs, or null: "{accept}" becomes the Accept button's word,
-     * "{terms}…{/terms}" a link to the terms and "{privacy}…{privacy}" a link to the policy.
+     * "{terms}…{/terms}" a link to the terms and "{privacy}…{/privacy}" a link to the policy.
      */
     public String d_3;
 
@@ -74,8 +74,8 @@ public class d {
                     .replace("{accept}", ACCEPT)
                     .replace("{terms}", "<a href=\"" + TextUtils.htmlEncode("" + termsUrl) + "\">")
                     .replace("{/terms}", "</a>")
-                    .replaceFirst("\\{privacy\\}", "<a href=\"" + TextUtils.htmlEncode("" + privacyUrl) + "\">")
-                    .replace("{privacy}", "</a>");
+                    .replace("{privacy}", "<a href=\"" + TextUtils.htmlEncode("" + privacyUrl) + "\">")
+                    .replace("{/privacy}", "</a>");
             TextView terms = newText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY), padding / 2);
             terms.setLinkTextColor(b_4);
             terms.setMovementMethod(LinkMovementMethod.getInstance());

@@ -270,12 +270,9 @@ public class GetStartedTest {
     }
 
     @Test
-    public void unsuccessfulAppListOpensNoDialogAndNoApps() throws Exception {
+    public void unsuccessfulAppListOpensTheAppsOwnPolicyAndNoApps() throws Exception {
         HDVideoPlayer_MainActivity screen = open(list(0, null));
-        AppHost.waitFor(() -> server.paths.contains(LIST));
-        Thread.sleep(500); // the answer is handled, and shows nothing
-        AppHost.idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Collections.singleton(AdIds.privacyUrl), links(shadowOf(policy()).getView()));
         assertTrue(MyApp.apps.isEmpty());
         assertFalse(AdIds.ready);
         assertEquals(0, ((GridLayout) screen.findViewById(R.id.ad_recycle_view_trending)).getChildCount());

@@ -160,6 +160,10 @@ public class PlayerSettingsTest {
         Intent relaunch = shadowOf(settings).getNextStartedActivity();
         assertEquals(HDVideoPlayer_Splash_Screen.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // settings opened again and left without a change relaunch nothing
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().destroy().get();
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     /** Share and Rate start what the platform would; Up without a change closes and starts nothing. */

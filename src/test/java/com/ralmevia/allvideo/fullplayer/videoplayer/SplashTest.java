@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.ralmevia.allvideo.fullplayer.videoplayer.My_guide.HDVideoPlayer_MainActivity;
 import com.ralmevia.allvideo.fullplayer.videoplayer.My_guide.HDVideoPlayer_Splash_Screen;
@@ -18,6 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6: the splash screen reaches Get Started on every path. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +49,7 @@ public class SplashTest {
         AppHost.reset();
     }
 
-    /** The splash's timer outlives the screen: cancelled here so that it opens nothing in a later test. */
+    /** The splash's timer runs until its screen is destroyed: cancelled here so that it opens nothing in a later test. */
     @After
     public void tearDown() throws Exception {
         if (server != null) {
@@ -78,13 +83,45 @@ public class SplashTest {
     }
 
     @Test
-    public void launchStoresTheConfigAndOpensGetStarted() throws Exception {
-        HDVideoPlayer_Splash_Screen splash = launch();
-        waitForMainScreen(splash);
+    public void launchStoresTheConfigAndOpensGetStartedAndTheTimerEndsWithTheScreen() throws Exception {
+        server = AppHost.ads(tmp.newFolder());
+        ActivityController<HDVideoPlayer_Splash_Screen> controller =
+                Robolectric.buildActivity(HDVideoPlayer_Splash_Screen.class).setup();
+        launched.add(controller.get());
+        waitForMainScreen(controller.get());
         assertEquals("/adservice/get_app.php", server.paths.get(0));
         assertEquals(1, MyApp.adConfigs.size());
         assertEquals("off", MyApp.adConfigs.get(0).checkAdSplash);
         assertEquals("sample-fb-inter-1", MyApp.adConfigs.get(0).fbInter1);
+
+        controller.destroy();
+        Timer timer = ReflectionHelpers.getField(controller.get(), "splashTimer");
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 1);
+            fail("the timer runs on after the screen is gone");
+        } catch (IllegalStateException cancelled) {
+        }
+    }
+
+    /** Below API 22 the permissions come with the install: the config is fetched at once. */
+    @Test
+    public void atApi21TheSplashFetchesWithoutAskingAndLeaves() throws Exception {
+        server = AppHost.ads(tmp.newFolder());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        ActivityController<HDVideoPlayer_Splash_Screen> controller;
+        try {
+            controller = Robolectric.buildActivity(HDVideoPlayer_Splash_Screen.class).create();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        launched.add(controller.start().resume().get());
+        waitForMainScreen(controller.get());
+        assertEquals("/adservice/get_app.php", server.paths.get(0));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                             policyDialog.a = Color.parseColor("#222222");
                             policyDialog.b_4 = androidx.core.a.a_2.a(HDVideoPlayer_MainActivity.this);
                             policyDialog.c_4 = "Terms of Service";
-                            policyDialog.d_3 = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+                            policyDialog.d_3 = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}.";
                             policyDialog.a();
                         } catch (Exception e) {
 
@@ -221,7 +221,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                             policyDialog.a = Color.parseColor("#222222");
                             policyDialog.b_4 = androidx.core.a.a_2.a(HDVideoPlayer_MainActivity.this);
                             policyDialog.c_4 = "Terms of Service";
-                            policyDialog.d_3 = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.";
+                            policyDialog.d_3 = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}.";
                             policyDialog.a();
                         }catch (Exception e){
 
@@ -289,6 +289,15 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (finishReceiver != null) {
+            unregisterReceiver(finishReceiver);
+        }
+        ((MyApp) getApplication()).callback = null;
     }
 
     public static final class TrendingApp {

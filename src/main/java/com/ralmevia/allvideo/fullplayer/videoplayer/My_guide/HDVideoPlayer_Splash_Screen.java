@@ -52,7 +52,7 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
      * timeUp is written by the timer thread and read in the config callback; localAdEnabled keeps
      * the value from the last parsed entry.
      */
-    boolean timeUp, localAdEnabled;
+    volatile boolean timeUp, localAdEnabled;
     private Timer splashTimer;
     private FacebookAdManager facebookAdManager;
     AdMobAdManager adMobManager;
@@ -76,15 +76,15 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
         timeUp = false;
 
         try {
-            // The permission check, fetch and timeout only run above API 21. At or below it,
-            // onCreate starts none of them.
+            // The permission check only runs above API 21. At or below it, the permissions are
+            // granted at install, so the fetch and timeout start at once.
             if (Build.VERSION.SDK_INT > 21) {
                 String[] PERMISSIONS = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE};
 
                 boolean hasPermission = (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
-                        (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+                        (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
                 // With permission already granted, the fetch and the 7-second timeout start
                 // together, so the timer runs while the request is in flight.
@@ -96,6 +96,9 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
                     ActivityCompat.a(HDVideoPlayer_Splash_Screen.this,
                             PERMISSIONS);
                 }
+            } else {
+                fetchAdConfig();
+                scheduleTimeout();
             }
         } catch (Exception ex) {
         }
@@ -289,8 +292,7 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
                         } else if (MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("off")) {
 
                             // The timer is only cancelled in the "admob" and "fb" branches, so it
-                            // is still running here. When it fires it starts nothing, because
-                            // entry 0 is neither of those values.
+                            // runs on until onDestroy cancels it.
                             Intent intent = new Intent(HDVideoPlayer_Splash_Screen.this, HDVideoPlayer_MainActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(intent);
@@ -353,8 +355,8 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
                 if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
 
                     // With a config present, only "admob" and "fb" open the main screen here. For
-                    // "off" or any other value the config callback has already navigated, so after
-                    // 7 s this task only sets timeUp.
+                    // "off" or any other value the config callback has already navigated, so this
+                    // task, if onDestroy has not cancelled it, only sets timeUp.
                     if (MyApp.adConfigs.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                         Intent intent = new Intent(HDVideoPlayer_Splash_Screen.this, HDVideoPlayer_MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -409,5 +411,13 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         timeUp = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
     }
 }

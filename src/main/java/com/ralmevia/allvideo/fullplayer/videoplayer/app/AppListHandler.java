@@ -59,7 +59,7 @@ public final class AppListHandler extends g {
             JSONObject responseJsonObject = new JSONObject(s);
             app.successCode = (responseJsonObject.getInt("success"));
             // Only success == 1 is processed. Any other code leaves apps and AdIds untouched and
-            // calls no callback.
+            // reports a failure.
             if (app.successCode == 1) {
                 JSONArray jsonArray = responseJsonObject.getJSONArray("data");
                 double MIN = 4;
@@ -101,6 +101,8 @@ public final class AppListHandler extends g {
                 if (app.callback != null) {
                     app.callback.onSuccess();
                 }
+            } else if (app.callback != null) {
+                app.callback.onFailure();
             }
         } catch (JSONException e) {
             e.printStackTrace();

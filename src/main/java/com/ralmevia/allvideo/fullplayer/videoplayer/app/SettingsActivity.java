@@ -37,7 +37,7 @@ public class SettingsActivity extends PreferenceActivity {
                 actionBar.setDisplayShowTitleEnabled(true);
                 TextView tv = (TextView) findViewById(getResources().getIdentifier("action_bar_title",
                         "id", "android"));
-                actionBar.setBackgroundDrawable(new ColorDrawable(0xF2F2F2));
+                actionBar.setBackgroundDrawable(new ColorDrawable(0xFFF2F2F2));
                 tv.setTextColor(Color.BLACK);
             } catch (final Exception e) {
             }
@@ -121,6 +121,7 @@ public class SettingsActivity extends PreferenceActivity {
     public void onDestroy() {
         super.onDestroy();
         if (restartApp) {
+            restartApp = false;
             final Intent intent = getBaseContext().getPackageManager().getLaunchIntentForPackage(
                     getBaseContext().getPackageName());
             // CLEAR_TOP removes activities above the launch activity if it is already in the task.

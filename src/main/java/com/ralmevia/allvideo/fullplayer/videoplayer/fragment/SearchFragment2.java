@@ -52,7 +52,7 @@ public final class SearchFragment2 extends AllVideosFragment {
             sSelectionArgs = new String[]{"%" + query + "%"};
         }
 
-        Log.i("getCursorLoader", query);
+        Log.i("getCursorLoader", String.valueOf(query));
         Log.i("getCursorLoader", String.valueOf(sSelectionClause));
 
         return new CursorLoader(
