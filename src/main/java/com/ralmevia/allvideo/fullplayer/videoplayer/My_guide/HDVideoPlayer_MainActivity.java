@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a.a.a.n;
-import com.b.a.t;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.ralmevia.allvideo.fullplayer.videoplayer.R;
@@ -32,6 +31,7 @@ import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.j;
 import com.kaopiz.kprogresshud.f;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -338,7 +338,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
 
             TrendingApp appInfo = items.get(i);
             try {
-                t.a(HDVideoPlayer_MainActivity.this).a(appInfo.iconUrl).a(holder.appIcon, null);
+                Picasso.with(HDVideoPlayer_MainActivity.this).load(appInfo.iconUrl).into(holder.appIcon, null);
                 holder.appName.setText(appInfo.appName);
                 holder.appName.setSelected(true);
             } catch (Exception e) {
