@@ -1,9 +1,25 @@
-// Stand-in for the compat activity of the androidx appcompat library under its long name: the
-// same activity as c_2.
+// Stand-in for the compat activity of the androidx appcompat library: a fragment activity that
+// takes a toolbar as the screen's bar.
 package androidx.appcompat.app;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+
 /**
- * The same activity as c_2, under the name that most screens extend.
+ * An activity with fragments and a toolbar bar. It keeps the toolbar (no
+ * Activity.setActionBar), so hiding the framework action bar leaves the toolbar alone.
  */
-public class AppCompatActivity extends c_2 {
+public class AppCompatActivity extends FragmentActivity {
+
+    private final ActionBar supportActionBar = new ActionBar();
+
+    /** Makes the toolbar the screen's bar. */
+    public void setSupportActionBar(Toolbar toolbar) {
+        supportActionBar.toolbar = toolbar;
+    }
+
+    /** The screen's bar, drawn by the toolbar given to setSupportActionBar. */
+    public ActionBar getSupportActionBar() {
+        return supportActionBar;
+    }
 }

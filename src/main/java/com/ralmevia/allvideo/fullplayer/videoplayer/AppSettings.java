@@ -5,7 +5,7 @@ package com.ralmevia.allvideo.fullplayer.videoplayer;
  * MyApp fills the fields from the default preferences at start-up, and the settings screen updates
  * layout when it changes.
  */
-public class AppSettings extends androidx.appcompat.app.c_2 {
+public class AppSettings extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * "main_video_viewer": true plays videos in the app's own player, false hands them to

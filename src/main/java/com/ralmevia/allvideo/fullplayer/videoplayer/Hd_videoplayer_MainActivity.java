@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.Ad;
@@ -56,7 +56,7 @@ import java.util.List;
  * Home screen with four bottom tabs, a toolbar whose title follows the tab, and an optional native
  * ad chosen by the first ad config entry.
  */
-public class Hd_videoplayer_MainActivity extends c_2 {
+public class Hd_videoplayer_MainActivity extends AppCompatActivity {
     /**
      * Static and volatile so a value written from another thread or screen is seen here. It is
      * read only in onCreate, so a change applies the next time this screen is created.
@@ -362,8 +362,8 @@ public class Hd_videoplayer_MainActivity extends c_2 {
         // The listener above dereferences toolbar, so it must be assigned before any tab selection
         // reaches the listener.
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        g().a(toolbar);
-        g().a().a();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().show();
         // The initial state is set to match tab 0 directly rather than through the listener, so
         // nothing is written to preferences on startup.
         currentTab = 0;
