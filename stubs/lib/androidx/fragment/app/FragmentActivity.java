@@ -10,14 +10,14 @@ import android.content.Intent;
  */
 public class FragmentActivity extends Activity {
 
-    private h fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * This activity's fragment manager, made on the first call and the same one afterwards.
      */
-    public h h() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new h(this);
+            fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
     }
@@ -25,7 +25,7 @@ public class FragmentActivity extends Activity {
     /**
      * Starts an activity for the fragment. Request code -1 asks for no result.
      */
-    public void a(b_2 fragment, Intent intent, int requestCode) {
+    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
         if (requestCode == -1) {
             startActivity(intent);
         } else {

@@ -1,7 +1,7 @@
 package com.flyco.tablayout.b;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.h;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public final class a_2 {
 
-    public h a;
+    public FragmentManager a;
 
-    public ArrayList<b_2> b;
+    public ArrayList<Fragment> b;
 
     public int c;
 }

@@ -196,6 +196,6 @@ public class Hd_videoplayer_CategoryActivity extends AppSettings implements View
 
         // The fragment is built from the track's filePath, so the folder shown follows the extra.
         FolderVideosFragment fragment = FolderVideosFragment.newInstance(track.filePath);
-        h().a().a(R.id.main, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).commit();
     }
 }

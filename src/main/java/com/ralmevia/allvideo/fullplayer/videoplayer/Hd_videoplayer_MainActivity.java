@@ -66,7 +66,7 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
     NativeBannerAd fbBannerAd;
     LinearLayout adLayout;
     CommonTabLayout tabLayout;
-    androidx.fragment.app.b_2 currentFragment = null;
+    androidx.fragment.app.Fragment currentFragment = null;
 
     TemplateViewSmall admobTemplate;
     Toolbar toolbar;
@@ -78,7 +78,7 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
      */
     private String[] titles = {"All Video", "Folder", "SEARCH", "SETTING"};
     private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
-    private ArrayList<androidx.fragment.app.b_2> fragments = new ArrayList<>();
+    private ArrayList<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
     private int[] icons = {R.mipmap.add_img_allvideo, R.mipmap.add_img_folder, R.mipmap.add_img_search, R.mipmap.add_img_setting};
     private int[] selectedIcons = {R.mipmap.radd_img_allvideo, R.mipmap.radd_img_folder, R.mipmap.radd_img_search, R.mipmap.radd_img_setting};
     int currentTab;
@@ -93,11 +93,11 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
     /**
      * A null fragment is skipped and leaves the container as it is.
      */
-    protected final void showFragment(androidx.fragment.app.b_2 fragment) {
+    protected final void showFragment(androidx.fragment.app.Fragment fragment) {
         if (fragment != null) {
-            h().a()
-                    .a(R.id.container, fragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, fragment)
+                    .commit();
         }
     }
 

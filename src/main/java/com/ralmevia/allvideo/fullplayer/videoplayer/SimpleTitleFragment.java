@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * A fragment that holds only a title, in its arguments under EXTRA_TITLE.
  */
-public class SimpleTitleFragment extends androidx.fragment.app.b_2 {
+public class SimpleTitleFragment extends androidx.fragment.app.Fragment {
 
     public static SimpleTitleFragment newInstance(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_TITLE", title);
         SimpleTitleFragment fragment = new SimpleTitleFragment();
-        fragment.a(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }

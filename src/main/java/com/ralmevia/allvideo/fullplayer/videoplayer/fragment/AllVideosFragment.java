@@ -32,7 +32,7 @@ public class AllVideosFragment extends CursorListFragment {
         // A null projection returns all columns. openVideo needs DATA, _ID, TITLE, BUCKET_*,
         // DURATION, DATE_ADDED, WIDTH and HEIGHT. No selection, and the provider's default order.
         return new CursorLoader(
-                g(),
+                getActivity(),
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, null);
     }
@@ -40,12 +40,12 @@ public class AllVideosFragment extends CursorListFragment {
     protected void setupAdapter() {
         String[] columns = {MediaStore.Video.Media.TITLE};
         int[] fields = {R.id.title};
-        cursorAdapter = new VideoListAdapter(g(), columns, fields);
+        cursorAdapter = new VideoListAdapter(getActivity(), columns, fields);
 
         listView.setAdapter(cursorAdapter);
         // The static id is post-incremented, so each call, from any instance, starts a loader
         // under an id not used earlier in this process.
-        g().getLoaderManager().restartLoader(loaderId2++, null, this);
+        getActivity().getLoaderManager().restartLoader(loaderId2++, null, this);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -54,13 +54,13 @@ public class AllVideosFragment extends CursorListFragment {
                 // The item is the adapter's cursor moved to the clicked row, which openVideo reads
                 // first.
                 Cursor cursor = (Cursor) parent.getItemAtPosition(position);
-                openVideo(g(), cursor, position);
+                openVideo(getActivity(), cursor, position);
             }
         });
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // listView must be assigned before setupAdapter, which attaches the adapter to it.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class BaseMediaFragment extends androidx.fragment.app.b_2 {
+public class BaseMediaFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Maps AppSettings.layout to a layout. Values 1, 2 and 3 pick the grid layouts; 0 or any
@@ -98,12 +98,7 @@ public class BaseMediaFragment extends androidx.fragment.app.b_2 {
                     .putExtra("EXTRA_POSITION", position)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            // When s is null this throws and reports the fragment as not attached, rather than
-            // silently dropping the launch.
-            if (s == null) {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
-            s.a(this, i, -1);
+            startActivity(i);
         } else {
 
             // READ VIDEO INFO
@@ -142,7 +137,7 @@ public class BaseMediaFragment extends androidx.fragment.app.b_2 {
 
             }
 
-            Context context2 = g();
+            Context context2 = getActivity();
             // Each check stops with a toast before an intent is built: empty path, missing file,
             // then unreadable file.
             if (TextUtils.isEmpty(filePath)) {
@@ -181,9 +176,9 @@ public class BaseMediaFragment extends androidx.fragment.app.b_2 {
      * A null fragment is ignored. Otherwise it is passed on with R.id.mainLayout as the container
      * id.
      */
-    protected final void replaceFragment(androidx.fragment.app.b_2 fragment) {
+    protected final void replaceFragment(androidx.fragment.app.Fragment fragment) {
         if (fragment != null) {
-            g().h().a().a(R.id.mainLayout, fragment).b();
+            getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.mainLayout, fragment).commit();
         }
     }
 }

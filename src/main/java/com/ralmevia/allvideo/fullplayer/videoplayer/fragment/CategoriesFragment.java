@@ -45,7 +45,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
 
                 @Override
                 public Loader<HashSet<String>> onCreateLoader(int id, Bundle args) {
-                    return CategoryLoader.create(g().getApplicationContext());
+                    return CategoryLoader.create(getActivity().getApplicationContext());
                 }
 
                 @Override
@@ -70,7 +70,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
                         for (String categoryId : categories) {
                             spinnerItems.add(categoryId);
                         }
-                        categoryAdapter = new SpinnerIconAdapter(g(), spinnerItems.toArray(new String[0]), SpinnerMode.FOLDER, 2);
+                        categoryAdapter = new SpinnerIconAdapter(getActivity(), spinnerItems.toArray(new String[0]), SpinnerMode.FOLDER, 2);
                         categoryAdapter.setDropDownViewResource(R.layout.newxxsimple_spinner_dropdown_item);
                         spinner.setAdapter(categoryAdapter);
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -83,7 +83,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
                                 replaceFragment(FolderVideosFragment.newInstance(category));
 
                                 // SAVE CATEGORIES SPINNER SELECTION POSITION
-                                FormatUtils.putInt(g(), "SPINNER_POSITION_CATEGORIES", position);
+                                FormatUtils.putInt(getActivity(), "SPINNER_POSITION_CATEGORIES", position);
                             }
 
                             @Override
@@ -93,7 +93,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
                         });
 
                         // RESET CATEGORIES SPINNER POSITION
-                        int savedPos = FormatUtils.getInt(g(), "SPINNER_POSITION_CATEGORIES");
+                        int savedPos = FormatUtils.getInt(getActivity(), "SPINNER_POSITION_CATEGORIES");
                         // An index beyond the current entry count falls back to 0. Because set
                         // order is not fixed, a saved index can point at a different folder than
                         // the one chosen.
@@ -112,7 +112,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
             };
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
@@ -123,7 +123,7 @@ public final class CategoriesFragment extends BaseMediaFragment {
         spinner = (Spinner) rootView.findViewById(R.id.spinner);
 
         // SHOW ALL CATEGORIES AS A LIST
-        g().getLoaderManager().initLoader(categoriesLoaderId, savedInstanceState,
+        getActivity().getLoaderManager().initLoader(categoriesLoaderId, savedInstanceState,
                 categoriesCallback).forceLoad();
 
         return rootView;

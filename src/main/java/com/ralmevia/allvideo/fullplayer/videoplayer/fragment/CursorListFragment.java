@@ -27,8 +27,8 @@ public abstract class CursorListFragment extends BaseMediaFragment implements Lo
     protected abstract Loader<Cursor> getCursorLoader();
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 

@@ -15,14 +15,14 @@ public final class FolderVideosFragment extends AllVideosFragment {
     private String currentFolder;
 
     /**
-     * The folder name goes under EXTRA_ID and is read back in b() before the call up to the
+     * The folder name goes under EXTRA_ID and is read back in onCreate before the call up to the
      * superclass.
      */
     public static FolderVideosFragment newInstance(String category) {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_ID", category);
         FolderVideosFragment fragment = new FolderVideosFragment();
-        fragment.a(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -44,7 +44,7 @@ public final class FolderVideosFragment extends AllVideosFragment {
         }
 
         return new CursorLoader(
-                g(),
+                getActivity(),
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null,
                 sSelectionClause,
@@ -53,11 +53,11 @@ public final class FolderVideosFragment extends AllVideosFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Both fields are set before the call up, so they are in place when getCursorLoader builds
         // the query.
-        folderName = g_3.getString("EXTRA_ID");
+        folderName = getArguments().getString("EXTRA_ID");
         currentFolder = j();
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 }

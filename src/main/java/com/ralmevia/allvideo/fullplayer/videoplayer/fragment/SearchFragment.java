@@ -41,13 +41,13 @@ public final class SearchFragment extends BaseMediaFragment {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.hdvideoplayer_fragment_search, container, false);
         searchField = (AutoCompleteTextView) rootView.findViewById(R.id.search_field);
 
-        SearchVideoAdapter suggestions = new SearchVideoAdapter(g(),
+        SearchVideoAdapter suggestions = new SearchVideoAdapter(getActivity(),
                 new String[]{MediaStore.Video.Media.TITLE}, new int[]{R.id.title});
         // Runs on the filter's worker thread each time the text changes. The text is matched as a
         // substring of the title: "cat" becomes "%cat%".
@@ -55,7 +55,7 @@ public final class SearchFragment extends BaseMediaFragment {
             @Override
             public Cursor runQuery(CharSequence constraint) {
                 String text = constraint == null ? "" : constraint.toString();
-                return g().getContentResolver().query(
+                return getActivity().getContentResolver().query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         SUGGESTION_COLUMNS,
                         MediaStore.Video.Media.TITLE + " like ?",
@@ -89,8 +89,8 @@ public final class SearchFragment extends BaseMediaFragment {
      * here: an empty query, which lists every video.
      */
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         replaceFragment(SearchFragment2.newInstance(""));
     }
 }

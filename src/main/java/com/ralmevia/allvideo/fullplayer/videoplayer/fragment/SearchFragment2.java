@@ -29,7 +29,7 @@ public final class SearchFragment2 extends AllVideosFragment {
         Bundle bundle = new Bundle();
         bundle.putString("EXTRA_QUERY", query);
         SearchFragment2 fragment = new SearchFragment2();
-        fragment.a(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -56,7 +56,7 @@ public final class SearchFragment2 extends AllVideosFragment {
         Log.i("getCursorLoader", String.valueOf(sSelectionClause));
 
         return new CursorLoader(
-                g(),
+                getActivity(),
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null,
                 sSelectionClause,
@@ -68,25 +68,25 @@ public final class SearchFragment2 extends AllVideosFragment {
     protected final void setupAdapter() {
         String[] columns = {MediaStore.Video.Media.TITLE};
         int[] fields = {R.id.title};
-        cursorAdapter = new VideoListAdapter(g(), columns, fields);
+        cursorAdapter = new VideoListAdapter(getActivity(), columns, fields);
 
         listView.setAdapter(cursorAdapter);
         // restartLoader drops earlier results, so the query is run anew every time the view is
         // built.
-        g().getLoaderManager().restartLoader(loaderId3, null, this);
+        getActivity().getLoaderManager().restartLoader(loaderId3, null, this);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 Cursor cursor = (Cursor) parent.getItemAtPosition(position);
-                openVideo(g(), cursor, position);
+                openVideo(getActivity(), cursor, position);
             }
         });
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(getListLayout(), container, false);
@@ -97,11 +97,11 @@ public final class SearchFragment2 extends AllVideosFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // query must be set here, before setupAdapter starts the loader that reads it.
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        Bundle args = g_3;
+        Bundle args = getArguments();
         if (args != null) {
             query = args.getString("EXTRA_QUERY");
         }

@@ -43,7 +43,7 @@ public final class SortFragment extends BaseMediaFragment {
 
                 @Override
                 public Loader<HashSet<String>> onCreateLoader(int id, Bundle args) {
-                    return CategoryLoader.create(g().getApplicationContext());
+                    return CategoryLoader.create(getActivity().getApplicationContext());
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public final class SortFragment extends BaseMediaFragment {
             };
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
@@ -74,10 +74,10 @@ public final class SortFragment extends BaseMediaFragment {
 
         spinner = (Spinner) rootView.findViewById(R.id.spinner);
 
-        String[] items = i().getStringArray(
+        String[] items = getResources().getStringArray(
                 R.array.entries_sort);
         sortAdapter = new SpinnerIconAdapter(
-                g(),
+                getActivity(),
                 items,
                 SpinnerMode.LIST,
                 0);
@@ -96,7 +96,7 @@ public final class SortFragment extends BaseMediaFragment {
                 replaceFragment(SortedVideosFragment.newInstance(position));
 
                 // SAVE SORT SPINNER SELECTION POSITION
-                FormatUtils.putInt(g(), "SPINNER_POSITION_SORT", position);
+                FormatUtils.putInt(getActivity(), "SPINNER_POSITION_SORT", position);
             }
 
             @Override
@@ -106,7 +106,7 @@ public final class SortFragment extends BaseMediaFragment {
         });
 
         // RESET SORT SPINNER POSITION
-        int savedPos = FormatUtils.getInt(g(), "SPINNER_POSITION_SORT");
+        int savedPos = FormatUtils.getInt(getActivity(), "SPINNER_POSITION_SORT");
         // A saved position still inside the array is restored; otherwise the first entry (code 0,
         // title ascending) is used.
         if (savedPos < sortAdapter.getCount()) {
@@ -116,7 +116,7 @@ public final class SortFragment extends BaseMediaFragment {
         }
 
         // LOAD ALL CATEGORIES
-        g().getLoaderManager().initLoader(loaderId, savedInstanceState,
+        getActivity().getLoaderManager().initLoader(loaderId, savedInstanceState,
                 loaderCallback).forceLoad();
 
         return rootView;

@@ -22,7 +22,7 @@ public final class SortedVideosFragment extends AllVideosFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("EXTRA_ID", sortOrderValue);
         SortedVideosFragment fragment = new SortedVideosFragment();
-        fragment.a(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -63,16 +63,16 @@ public final class SortedVideosFragment extends AllVideosFragment {
         }
 
         return new CursorLoader(
-                g(),
+                getActivity(),
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, sortOrderClause);
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // A missing EXTRA_ID defaults to 0, title ascending. It is read before the call up so the
         // loader sees it.
-        sortOrder = g_3.getInt("EXTRA_ID", 0);
-        super.b(savedInstanceState);
+        sortOrder = getArguments().getInt("EXTRA_ID", 0);
+        super.onCreate(savedInstanceState);
     }
 }

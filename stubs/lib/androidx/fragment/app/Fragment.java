@@ -1,7 +1,8 @@
 // Stand-in for the fragment of the androidx fragment library: a piece of screen with arguments
-// and a view, placed in a container of its activity by a transaction of h.
+// and a view, placed in a container of its activity by a FragmentTransaction.
 package androidx.fragment.app;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,42 +10,47 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A fragment. A commit sets s, then calls b, a(inflater, container, state) and d in that order.
+ * A fragment. A commit sets its host, then calls onCreate, onCreateView and onActivityCreated in
+ * that order.
  */
-public class b_2 {
+public class Fragment {
 
-    /** The arguments; null when none were given. */
-    public Bundle g_3;
+    private Bundle arguments;
 
     /** The host activity, set when the fragment is committed and never cleared. */
-    public FragmentActivity s;
+    FragmentActivity host;
 
-    public void a(Bundle args) {
-        g_3 = args;
+    public void setArguments(Bundle args) {
+        arguments = args;
+    }
+
+    /** The arguments; null when none were given. */
+    public final Bundle getArguments() {
+        return arguments;
     }
 
     /** Create hook, before the view is made. */
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     /** Makes the fragment's view; null shows nothing. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
     /** Called once the view is in its container. */
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
     /** The host activity; null before the commit. */
-    public final FragmentActivity g() {
-        return s;
+    public final FragmentActivity getActivity() {
+        return host;
     }
 
     /**
      * The host's resources; throws IllegalStateException when not attached.
      */
-    public final Resources i() {
+    public final Resources getResources() {
         return attached().getResources();
     }
 
@@ -57,10 +63,17 @@ public class b_2 {
         return "All Videos";
     }
 
+    /**
+     * Starts an activity through the host; throws IllegalStateException when not attached.
+     */
+    public void startActivity(Intent intent) {
+        attached().startActivityFromFragment(this, intent, -1);
+    }
+
     private FragmentActivity attached() {
-        if (s == null) {
+        if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        return s;
+        return host;
     }
 }
