@@ -10,9 +10,9 @@ public final class ActivityCompat {
 
     /**
      * Asks for the permissions; the answer reaches the activity's onRequestPermissionsResult with
-     * request code 1.
+     * the request code.
      */
-    public static void a(Activity activity, String[] permissions) {
-        activity.requestPermissions(permissions, 1);
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
     }
 }

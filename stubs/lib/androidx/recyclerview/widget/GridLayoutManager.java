@@ -7,8 +7,8 @@ package androidx.recyclerview.widget;
  */
 public class GridLayoutManager {
 
-    static final int HORIZONTAL = 0;
-    static final int VERTICAL = 1;
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
 
     final int spanCount;
     int orientation = VERTICAL;
@@ -18,9 +18,9 @@ public class GridLayoutManager {
     }
 
     /**
-     * Sets the direction: 0 horizontal, 1 vertical (the default).
+     * Sets the direction: HORIZONTAL or VERTICAL (the default).
      */
-    public void a(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -50,7 +50,7 @@ public class RecyclerView extends GridLayout {
         removeAllViews();
         int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            ViewHolder holder = adapter.a(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -61,8 +61,8 @@ public class RecyclerView extends GridLayout {
      */
     public abstract static class Adapter {
 
-        /** A holder with a new item view for the parent. */
-        public abstract ViewHolder a(ViewGroup parent);
+        /** A holder with a new item view for the parent; this grid has one view type, 0. */
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         /** Shows the item at the position in the holder's view. */
         public abstract void onBindViewHolder(ViewHolder holder, int position);

@@ -327,7 +327,7 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem_horizontal, parent, false);
             return new AdItemViewHolder(view);
         }

@@ -93,8 +93,8 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
                     scheduleTimeout();
 
                 } else {
-                    ActivityCompat.a(HDVideoPlayer_Splash_Screen.this,
-                            PERMISSIONS);
+                    ActivityCompat.requestPermissions(HDVideoPlayer_Splash_Screen.this,
+                            PERMISSIONS, 1);
                 }
             } else {
                 fetchAdConfig();

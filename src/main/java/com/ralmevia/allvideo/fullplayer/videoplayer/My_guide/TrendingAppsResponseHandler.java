@@ -63,7 +63,7 @@ final class TrendingAppsResponseHandler extends g {
                     activity.trendingRecycler.setLayoutFrozen(true);
 
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
-                    gridLayoutManager.a(1);
+                    gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                     activity.trendingRecycler.setLayoutManager(gridLayoutManager);
 
                     HDVideoPlayer_MainActivity.TrendingAdapter adapter = activity.new TrendingAdapter(activity.context, HDVideoPlayer_MainActivity.trendingApps);
