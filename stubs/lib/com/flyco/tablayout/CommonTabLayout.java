@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.tablayout.a.a_2;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class CommonTabLayout extends LinearLayout {
 
-    private final ArrayList<a_2> tabs = new ArrayList<>();
-    private b_2 listener;
+    private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+    private OnTabSelectListener listener;
     private int currentTab;
 
     public CommonTabLayout(Context context, AttributeSet attrs) {
@@ -32,7 +32,7 @@ public class CommonTabLayout extends LinearLayout {
     /**
      * Builds one tab per entity, in order, with tab 0 current.
      */
-    public void setTabData(ArrayList<a_2> tabData) {
+    public void setTabData(ArrayList<CustomTabEntity> tabData) {
         tabs.clear();
         tabs.addAll(tabData);
         removeAllViews();
@@ -42,7 +42,7 @@ public class CommonTabLayout extends LinearLayout {
             tab.setGravity(Gravity.CENTER);
             tab.addView(new ImageView(getContext()));
             TextView title = new TextView(getContext());
-            title.setText(tabs.get(i).a());
+            title.setText(tabs.get(i).getTabTitle());
             tab.addView(title);
             final int position = i;
             tab.setOnClickListener(new OnClickListener() {
@@ -51,7 +51,7 @@ public class CommonTabLayout extends LinearLayout {
                     currentTab = position;
                     showCurrent();
                     if (listener != null) {
-                        listener.a(position);
+                        listener.onTabSelect(position);
                     }
                 }
             });
@@ -61,7 +61,7 @@ public class CommonTabLayout extends LinearLayout {
         showCurrent();
     }
 
-    public void setOnTabSelectListener(b_2 listener) {
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 
@@ -73,7 +73,7 @@ public class CommonTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             LinearLayout tab = (LinearLayout) getChildAt(i);
             boolean current = i == currentTab;
-            ((ImageView) tab.getChildAt(0)).setImageResource(current ? tabs.get(i).b() : tabs.get(i).c());
+            ((ImageView) tab.getChildAt(0)).setImageResource(current ? tabs.get(i).getTabSelectedIcon() : tabs.get(i).getTabUnselectedIcon());
             ((TextView) tab.getChildAt(1)).setTextColor(current ? 0xFFE53935 : 0xFF9E9E9E);
             tab.setSelected(current);
         }

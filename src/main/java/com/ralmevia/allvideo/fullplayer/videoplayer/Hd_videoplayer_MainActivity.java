@@ -77,7 +77,7 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
      * must stay the same length and order.
      */
     private String[] titles = {"All Video", "Folder", "SEARCH", "SETTING"};
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
     private int[] icons = {R.mipmap.add_img_allvideo, R.mipmap.add_img_folder, R.mipmap.add_img_search, R.mipmap.add_img_setting};
     private int[] selectedIcons = {R.mipmap.radd_img_allvideo, R.mipmap.radd_img_folder, R.mipmap.radd_img_search, R.mipmap.radd_img_setting};
@@ -315,9 +315,9 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
         // Branches on getCurrentTab(), not on position. position is only copied into
         // selectedPosition and currentTab. Tab 3 opens SettingsActivity without assigning
         // currentFragment, so the previously chosen fragment is passed to showFragment again.
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public final void a(final int position) {
+            public final void onTabSelect(final int position) {
                 if (tabLayout.getCurrentTab() == 0) {
                     selectedPosition = position;
                     currentTab = position;

@@ -3,7 +3,7 @@ package com.ralmevia.allvideo.fullplayer.videoplayer.entity;
 /**
  * One tab of the main screen's tab row: its title and its icons when selected and when not.
  */
-public class TabEntity implements com.flyco.tablayout.a.a_2 {
+public class TabEntity implements com.flyco.tablayout.listener.CustomTabEntity {
 
     public String title;
     public int selectedIcon;
@@ -19,7 +19,7 @@ public class TabEntity implements com.flyco.tablayout.a.a_2 {
      * The title.
      */
     @Override
-    public String a() {
+    public String getTabTitle() {
         return title;
     }
 
@@ -27,7 +27,7 @@ public class TabEntity implements com.flyco.tablayout.a.a_2 {
      * The icon shown while the tab is selected.
      */
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
@@ -35,7 +35,7 @@ public class TabEntity implements com.flyco.tablayout.a.a_2 {
      * The icon shown while the tab is not selected.
      */
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }

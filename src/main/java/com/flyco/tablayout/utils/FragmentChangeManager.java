@@ -1,4 +1,4 @@
-package com.flyco.tablayout.b;
+package com.flyco.tablayout.utils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Plain holder with public mutable fields. Callers read and write them directly, with no checks.
  */
-public final class a_2 {
+public final class FragmentChangeManager {
 
-    public FragmentManager a;
+    public FragmentManager mFragmentManager;
 
-    public ArrayList<Fragment> b;
+    public ArrayList<Fragment> mFragments;
 
-    public int c;
+    public int mCurrentTab;
 }

@@ -1,17 +1,17 @@
 // Stand-in for the tab entity of the flyco tab layout library: what one tab shows.
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
 /**
  * One tab of a CommonTabLayout.
  */
-public interface a_2 {
+public interface CustomTabEntity {
 
     /** The title. */
-    String a();
+    String getTabTitle();
 
     /** The icon resource shown while the tab is current. */
-    int b();
+    int getTabSelectedIcon();
 
     /** The icon resource shown while another tab is current. */
-    int c();
+    int getTabUnselectedIcon();
 }

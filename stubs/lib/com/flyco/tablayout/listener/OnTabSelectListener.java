@@ -1,13 +1,13 @@
 // Stand-in for the tab listener of the flyco tab layout library: told when a tab is tapped.
-package com.flyco.tablayout.a;
+package com.flyco.tablayout.listener;
 
 /**
  * Listener of a CommonTabLayout.
  */
-public interface b_2 {
+public interface OnTabSelectListener {
 
     /**
      * The tab at the position was tapped and is now current.
      */
-    void a(int position);
+    void onTabSelect(int position);
 }
