@@ -1,16 +1,16 @@
-package androidx.g;
+package androidx.transition;
 
 /**
  * Holds view ID constants as plain ints, grouped in the nested class below.
  */
-public final class i {
+public final class R {
 
     /**
      * Every field is static final int, so Java inlines the value into each class that reads it at
      * compile time. Changing a value here only takes effect in callers after they are recompiled
      * too.
      */
-    public static final class a_2 {
+    public static final class id {
 
         public static final int action_container = 2131296316;
 
