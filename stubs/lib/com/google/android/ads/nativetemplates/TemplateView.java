@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.formats.h;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Stand-in for the native ad template view of the Google native templates: a frame that would
@@ -19,12 +19,12 @@ public class TemplateView extends FrameLayout {
     /**
      * The look of the ad; this frame draws none.
      */
-    public void setStyles(a_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
     /**
      * The ad to show; this frame draws none.
      */
-    public void setNativeAd(h ad) {
+    public void setNativeAd(UnifiedNativeAd ad) {
     }
 }

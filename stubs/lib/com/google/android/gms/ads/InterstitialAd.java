@@ -11,11 +11,6 @@ import android.os.Looper;
  */
 public class InterstitialAd {
 
-    /**
-     * The same ad seen through its inner object: a() loaded?, c() show.
-     */
-    public final Inner a = new Inner();
-
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -48,27 +43,13 @@ public class InterstitialAd {
     /**
      * Loaded? Never.
      */
-    public boolean a() {
-        return a.a();
+    public boolean isLoaded() {
+        return false;
     }
 
     /**
      * Shows the ad: nothing is loaded, so nothing.
      */
-    public void c() {
-        a.c();
-    }
-
-    /**
-     * The inner object of the ad.
-     */
-    public static class Inner {
-
-        public boolean a() {
-            return false;
-        }
-
-        public void c() {
-        }
+    public void show() {
     }
 }

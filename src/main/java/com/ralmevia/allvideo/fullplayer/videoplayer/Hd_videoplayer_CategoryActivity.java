@@ -22,10 +22,10 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.My_guide.AdIds;
 import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
 import com.ralmevia.allvideo.fullplayer.videoplayer.fragment.FolderVideosFragment;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.formats.h;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,23 +68,22 @@ public class Hd_videoplayer_CategoryActivity extends AppSettings implements View
         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
             // checkAdBanner must be non-null here, since equals is called on it.
             if (MyApp.adConfigs.get(0).checkAdBanner.equals("admob")) {
-                j.a(this, AdIds.admobAppId);
-                new c_2.a_2(this, AdIds.admobNativeId)
-                        .a(new h.b_2() {
+                MobileAds.initialize(this, AdIds.admobAppId);
+                new AdLoader.Builder(this, AdIds.admobNativeId)
+                        .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public final void a(h nativeAd) {
+                            public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                                 // The template keeps its laid-out visibility until an ad arrives.
-                                // 0 is View.VISIBLE.
-                                admobTemplate.setVisibility(0);
-                                com.google.android.ads.nativetemplates.a_2 styles =
-                                        new com.google.android.ads.nativetemplates.a_2.a_3().a;
+                                admobTemplate.setVisibility(View.VISIBLE);
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles =
+                                        new com.google.android.ads.nativetemplates.NativeTemplateStyle.Builder().build();
                                 TemplateView template = findViewById(R.id.admobnativetemplate);
                                 template.setStyles(styles);
                                 template.setNativeAd(nativeAd);
                             }
                         })
-                        .a()
-                        .a(new d_2.a_2().a());
+                        .build()
+                        .loadAd(new AdRequest.Builder().build());
             }
             // This is a separate if rather than else-if, but one string cannot equal both values,
             // so at most one network is requested.

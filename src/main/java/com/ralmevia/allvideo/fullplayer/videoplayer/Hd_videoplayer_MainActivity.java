@@ -44,9 +44,9 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.fragment.SearchFragment;
 import com.ralmevia.allvideo.fullplayer.videoplayer.fragment.SortFragment;
 import com.ralmevia.allvideo.fullplayer.videoplayer.service.SetupService;
 import com.google.android.ads.nativetemplates.TemplateViewSmall;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.formats.h;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.kaopiz.kprogresshud.f;
 
 import java.util.ArrayList;
@@ -191,21 +191,21 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
             };
             handler.postDelayed(call, 4500);
             if (MyApp.adConfigs.get(0).checkAdBanner.equals("admob")) {
-                j.a(this, AdIds.admobAppId);
-                new com.google.android.gms.ads.c_2.a_2(this, AdIds.admobNativeId)
-                        .a(new h.b_2() {
+                MobileAds.initialize(this, AdIds.admobAppId);
+                new com.google.android.gms.ads.AdLoader.Builder(this, AdIds.admobNativeId)
+                        .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                             @Override
-                            public final void a(h nativeAd) {
-                                admobTemplate.setVisibility(0);
-                                com.google.android.ads.nativetemplates.a_2 styles =
-                                        new com.google.android.ads.nativetemplates.a_2.a_3().a;
+                            public final void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                                admobTemplate.setVisibility(View.VISIBLE);
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles =
+                                        new com.google.android.ads.nativetemplates.NativeTemplateStyle.Builder().build();
                                 TemplateViewSmall template = findViewById(R.id.admobnativetemplate1);
                                 template.setStyles(styles);
                                 template.setNativeAd(nativeAd);
                             }
                         })
-                        .a()
-                        .a(new d_2.a_2().a());
+                        .build()
+                        .loadAd(new AdRequest.Builder().build());
             }
             if (MyApp.adConfigs.get(0).checkAdBanner.equals("fb")) {
                 // Uses nativeBanner1, a different id from the one the category screen uses.

@@ -27,9 +27,9 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.app.AppListHandler;
 import com.ralmevia.allvideo.fullplayer.videoplayer.app.MyApp;
 import com.ralmevia.allvideo.fullplayer.videoplayer.ads.InterstitialAdsSetupB;
 import com.google.android.ads.nativetemplates.TemplateView1;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.kaopiz.kprogresshud.f;
 import com.squareup.picasso.Picasso;
 
@@ -177,11 +177,11 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
 
                         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
                             if (MyApp.adConfigs.get(0).checkAdNative.equals("admob")) {
-                                j.a(context, AdIds.admobAppId);
-                                c_2 adLoader = new c_2.a_2(context, AdIds.admobNativeId)
-                                        .a(new AdmobTemplateLoadListener(HDVideoPlayer_MainActivity.this))
-                                        .a();
-                                adLoader.a(new d_2.a_2().a());
+                                MobileAds.initialize(context, AdIds.admobAppId);
+                                AdLoader adLoader = new AdLoader.Builder(context, AdIds.admobNativeId)
+                                        .forUnifiedNativeAd(new AdmobTemplateLoadListener(HDVideoPlayer_MainActivity.this))
+                                        .build();
+                                adLoader.loadAd(new AdRequest.Builder().build());
                             }
                         }
 
@@ -245,8 +245,8 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
                 if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
                     if (MyApp.adConfigs.get(0).checkAdGetStarted.equals("admob")) {
 
-                        if (InterstitialAdsSetupB.interstitialAd.a()) {
-                            InterstitialAdsSetupB.interstitialAd.c();
+                        if (InterstitialAdsSetupB.interstitialAd.isLoaded()) {
+                            InterstitialAdsSetupB.interstitialAd.show();
                         } else {
                             Intent intent = new Intent(HDVideoPlayer_MainActivity.this, HDVideoPlayer_Tap_Main_Activity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

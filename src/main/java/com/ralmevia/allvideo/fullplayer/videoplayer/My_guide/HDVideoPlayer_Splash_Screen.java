@@ -222,7 +222,7 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
                                         handler.postDelayed(new Runnable() {
                                             public void run() {
                                                 adContainer.setVisibility(View.GONE);
-                                                adMobManager.interstitialAd.a.c();
+                                                AdMobAdManager.interstitialAd.show();
                                             }
                                         }, 5000);
                                     }

@@ -317,9 +317,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                 if (MyApp.adConfigs.get(0).checkAdPlayVideo.equals("admob")) {
 
                     // Playback is started here only when this check fails.
-                    if (InterstitialAdsSetupE.interstitialAd.a.a()) {
+                    if (InterstitialAdsSetupE.interstitialAd.isLoaded()) {
 
-                        InterstitialAdsSetupE.interstitialAd.a.c();
+                        InterstitialAdsSetupE.interstitialAd.show();
 
                     } else {
 
