@@ -47,7 +47,7 @@ import com.google.android.ads.nativetemplates.TemplateViewSmall;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.kaopiz.kprogresshud.f;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,14 +162,14 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
         admobTemplate = (TemplateViewSmall) findViewById(R.id.admobnativetemplate1);
         if (MyApp.adConfigs != null && MyApp.adConfigs.size() > 0) {
             new InterstitialAdsSetupE(Hd_videoplayer_MainActivity.this);
-            final f hudBuilder = f.a(this)
-                    .a(f.b_2.a)
-                    .a("Loading Video");
+            final KProgressHUD hudBuilder = KProgressHUD.create(this)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setLabel("Loading Video");
             hudBuilder.f_3 = 100;
-            final f hud = hudBuilder.b();
+            final KProgressHUD hud = hudBuilder.b();
 
             hud.a.a();
-            if (hud.c()) {
+            if (hud.isShowing()) {
                 hud.a();
             }
             // This local Handler shadows the field of the same name. The delayed call goes through
@@ -178,10 +178,10 @@ public class Hd_videoplayer_MainActivity extends AppCompatActivity {
             Runnable call = new Runnable() {
                 @Override
                 public void run() {
-                    // hud.d() runs 4500 ms after onCreate. Any exception it throws is caught and
+                    // hud.dismiss() runs 4500 ms after onCreate. Any exception it throws is caught and
                     // printed so the delayed call cannot crash the activity.
                     try {
-                        hud.d();
+                        hud.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

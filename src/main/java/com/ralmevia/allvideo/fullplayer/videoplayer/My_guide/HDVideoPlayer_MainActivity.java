@@ -30,7 +30,7 @@ import com.google.android.ads.nativetemplates.TemplateView1;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.kaopiz.kprogresshud.f;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -69,20 +69,20 @@ public class HDVideoPlayer_MainActivity extends AppCompatActivity {
 
             new InterstitialAdsSetupB(this);
 
-            f hudBuilder = f.a(this)
-                    .a(f.b_2.a)
-                    .a("Please wait");
+            KProgressHUD hudBuilder = KProgressHUD.create(this)
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                    .setLabel("Please wait");
             hudBuilder.f_3 = 100;
-            final f hud = hudBuilder.b();
+            final KProgressHUD hud = hudBuilder.b();
             hud.a.a();
-            if (hud.c()) {
+            if (hud.isShowing()) {
                 hud.a();
             }
 
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    hud.d();
+                    hud.dismiss();
                 }
             }, 4500);
 

@@ -12,9 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A progress dialog: f.a(context).a(style).a(label), then b() builds it into field a.
+ * A progress dialog: KProgressHUD.create(context).setStyle(style).setLabel(label), then b() builds it
+ * into field a.
  */
-public class f {
+public class KProgressHUD {
 
     /** The dialog, made by b(); null before. */
     public Hud a;
@@ -23,21 +24,21 @@ public class f {
     public int f_3;
 
     private final Context context;
-    private b_2 style = b_2.a;
+    private Style style = Style.SPIN_INDETERMINATE;
     private String label;
 
-    private f(Context context) {
+    private KProgressHUD(Context context) {
         this.context = context;
     }
 
     /**
      * A new, unbuilt progress dialog for the activity.
      */
-    public static f a(Context context) {
-        return new f(context);
+    public static KProgressHUD create(Context context) {
+        return new KProgressHUD(context);
     }
 
-    public f a(b_2 style) {
+    public KProgressHUD setStyle(Style style) {
         this.style = style;
         return this;
     }
@@ -45,7 +46,7 @@ public class f {
     /**
      * The text under the spinner.
      */
-    public f a(String label) {
+    public KProgressHUD setLabel(String label) {
         this.label = label;
         return this;
     }
@@ -53,7 +54,7 @@ public class f {
     /**
      * Builds the dialog into field a, not yet shown and not cancelable (the callers dismiss it).
      */
-    public f b() {
+    public KProgressHUD b() {
         float density = context.getResources().getDisplayMetrics().density;
         int padding = Math.round(16 * density);
         LinearLayout box = new LinearLayout(context);
@@ -63,7 +64,7 @@ public class f {
         box.setBackgroundColor(0xCC000000);
 
         ProgressBar spinner = new ProgressBar(context);
-        spinner.setIndeterminate(style == b_2.a);
+        spinner.setIndeterminate(style == Style.SPIN_INDETERMINATE);
         int size = f_3 > 0 ? Math.round(f_3 * density) : LinearLayout.LayoutParams.WRAP_CONTENT;
         box.addView(spinner, new LinearLayout.LayoutParams(size, size));
         TextView text = new TextView(context);
@@ -81,7 +82,7 @@ public class f {
     /**
      * Whether the dialog is built and showing.
      */
-    public boolean c() {
+    public boolean isShowing() {
         return a != null && a.isShowing();
     }
 
@@ -89,7 +90,7 @@ public class f {
      * Shows the dialog built by b() unless it is showing.
      */
     public void a() {
-        if (!c()) {
+        if (!isShowing()) {
             a.a();
         }
     }
@@ -97,8 +98,8 @@ public class f {
     /**
      * Dismisses the dialog if it is showing.
      */
-    public void d() {
-        if (c()) {
+    public void dismiss() {
+        if (isShowing()) {
             a.dismiss();
         }
     }
@@ -121,8 +122,8 @@ public class f {
     /**
      * Look of the progress indicator.
      */
-    public enum b_2 {
+    public enum Style {
         /** An endless spinning wheel. */
-        a
+        SPIN_INDETERMINATE
     }
 }
