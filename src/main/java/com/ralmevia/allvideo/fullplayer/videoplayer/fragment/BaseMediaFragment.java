@@ -15,7 +15,6 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.R;
 import com.ralmevia.allvideo.fullplayer.videoplayer.data.VideoItem;
 import com.ralmevia.allvideo.fullplayer.videoplayer.player_video.VideoViewActivity;
 import com.ralmevia.allvideo.fullplayer.videoplayer.util.FormatUtils;
-import com.ralmevia.allvideo.fullplayer.videoplayer.util.FormatUtils$1;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -131,7 +130,7 @@ public class BaseMediaFragment extends androidx.fragment.app.Fragment {
             try {
                 // Any exception while starting this thread is printed, and the launch below still
                 // goes ahead.
-                new Thread(new FormatUtils$1(context, track)).start();
+                new Thread(new FormatUtils.ScanFileTask(context, track)).start();
             } catch (Exception e) {
                 e.printStackTrace();
 

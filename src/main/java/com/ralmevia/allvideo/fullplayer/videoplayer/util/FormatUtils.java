@@ -1,15 +1,18 @@
 package com.ralmevia.allvideo.fullplayer.videoplayer.util;
 
 import android.content.Context;
+import android.media.MediaScannerConnection;
 import android.preference.PreferenceManager;
+
+import com.ralmevia.allvideo.fullplayer.videoplayer.Model.Track;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Text for durations, dates and sizes in the video lists, and small int values in the default
- * preferences. This class must hold no anonymous class: FormatUtils$1 is a class of its own.
+ * Text for durations, dates and sizes in the video lists, small int values in the default
+ * preferences, and the media scan before a video goes to another app.
  */
 public final class FormatUtils {
 
@@ -67,5 +70,25 @@ public final class FormatUtils {
      */
     public static int getInt(Context context, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(key, 0);
+    }
+
+    /**
+     * Run on a thread of its own just before a video is handed to another app: asks the media
+     * scanner to scan the file, so the media index is current when that app opens it.
+     */
+    public static final class ScanFileTask implements Runnable {
+
+        private final Context context;
+        private final Track track;
+
+        public ScanFileTask(Context context, Track track) {
+            this.context = context.getApplicationContext();
+            this.track = track;
+        }
+
+        @Override
+        public void run() {
+            MediaScannerConnection.scanFile(context, new String[]{track.path}, null, null);
+        }
     }
 }
