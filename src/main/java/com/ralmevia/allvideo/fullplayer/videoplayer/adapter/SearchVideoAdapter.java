@@ -50,12 +50,12 @@ public final class SearchVideoAdapter extends SimpleCursorAdapter {
 
         String name = c.getString(c.getColumnIndex(MediaStore.Video.VideoColumns.TITLE));
 
-        String bindString = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA));
+        String path = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA));
         title.setText(name);
         // Clears any bitmap a recycled view still holds before this row's thumbnail is requested.
         thumbnail.setImageBitmap(null);
 
-        imageLoader.displayThumbnail(bindString, thumbnail);
+        imageLoader.displayThumbnail(path, thumbnail);
 
         return view;
     }

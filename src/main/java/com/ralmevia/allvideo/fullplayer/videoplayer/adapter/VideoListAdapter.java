@@ -101,14 +101,10 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                             do {
 
                                 String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                                String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                                 String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                                String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                                String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                                 // DURATION is read as an int of milliseconds.
                                 int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                                Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                                 VideoItem item = new VideoItem();
@@ -169,13 +165,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                         do {
 
                             String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                            String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                             String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                            String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                            String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                             int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                            Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                             VideoItem item = new VideoItem();
@@ -218,7 +210,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
         super.bindView(view, context, cursor);
 
         ImageView menuButton = (ImageView) view.findViewById(R.id.menuButton);
-        ImageButton playbu = (ImageButton) view.findViewById(R.id.playbu);
+        ImageButton playButton = (ImageButton) view.findViewById(R.id.playbu);
 
 
         TextView title = (TextView) view.findViewById(R.id.title);
@@ -228,7 +220,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
 
 
         String name = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.TITLE));
-        String bindString = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
         Long dur = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
         Long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
         title.setText(name);
@@ -236,11 +228,11 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
         // read it back as an Integer.
         menuButton.setTag(cursor.getPosition());
         menuButton.setOnClickListener(this);
-        playbu.setTag(cursor.getPosition());
-        playbu.setOnClickListener(this);
+        playButton.setTag(cursor.getPosition());
+        playButton.setOnClickListener(this);
 
         // File.length() returns 0 for a missing path, so such rows show a zero size.
-        File file = new File(bindString);
+        File file = new File(path);
 
         // DURATION is in milliseconds, so dividing by 1000 gives seconds; for example, 95000
         // becomes 95.
@@ -253,7 +245,7 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
 
         ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
 
-        imageLoader.displayThumbnail(bindString, thumbnail);
+        imageLoader.displayThumbnail(path, thumbnail);
     }
 
     @Override
@@ -281,8 +273,8 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
             String folderPath = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA));
             long duration = c.getLong(c.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
             long dateAdded = c.getLong(c.getColumnIndex(MediaStore.Video.VideoColumns.DATE_ADDED));
-            String reso = c.getString(c.getColumnIndex(MediaStore.Video.VideoColumns.BUCKET_ID));
-            String reso1 = c.getString(c.getColumnIndex(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME));
+            String bucketId = c.getString(c.getColumnIndex(MediaStore.Video.VideoColumns.BUCKET_ID));
+            String bucketName = c.getString(c.getColumnIndex(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME));
 
             // The Track fields don't hold what their names say. filePath gets the _ID, resolution
             // the bucket display name, duration the bucket id, title the formatted duration,
@@ -290,8 +282,8 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
             // added, fileName the title. Code reading EXTRA_TRACK has to use this mapping.
             Track track = new Track();
             track.filePath = filePath;
-            track.resolution = reso1;
-            track.duration = reso;
+            track.resolution = bucketName;
+            track.duration = bucketId;
             track.title = FormatUtils.formatDuration(duration / 1000);
             track.folderName = folderPath;
             track.album = "studiovideo";
@@ -332,13 +324,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                             do {
 
                                 String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                                String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                                 String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                                String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                                String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                                 int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                                Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                                 VideoItem item = new VideoItem();
@@ -376,13 +364,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                                 do {
 
                                     String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                                    String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                                     String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                                    String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                                    String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                                     int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                                    Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                                     VideoItem item = new VideoItem();
@@ -415,13 +399,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                                 do {
 
                                     String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                                    String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                                     String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                                    String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                                    String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                                     int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                                    Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                                     VideoItem item = new VideoItem();
@@ -449,13 +429,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                                 do {
 
                                     String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                                    String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                                     String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                                    String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                                    String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                                     int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                                    Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                                     VideoItem item = new VideoItem();
@@ -487,13 +463,9 @@ public final class VideoListAdapter extends SimpleCursorAdapter implements View.
                     do {
 
                         String filePath = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.DATA));
-                        String filePathd = cc.getString(cc.getColumnIndex(MediaStore.Video.Media._ID));
                         String fileTitle = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.TITLE));
-                        String fileThumb = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
-                        String grvov = cc.getString(cc.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                         int fileDura = cc.getInt(cc.getColumnIndex(MediaStore.Video.Media.DURATION));
-                        Long fileDate = cc.getLong(cc.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
 
 
                         VideoItem item = new VideoItem();
