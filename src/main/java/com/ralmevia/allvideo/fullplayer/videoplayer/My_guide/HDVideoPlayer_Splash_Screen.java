@@ -78,7 +78,7 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
         try {
             // The permission check only runs above API 21. At or below it, the permissions are
             // granted at install, so the fetch and timeout start at once.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 String[] PERMISSIONS = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE};

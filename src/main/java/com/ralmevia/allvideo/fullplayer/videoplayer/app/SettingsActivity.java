@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -26,7 +27,7 @@ import com.ralmevia.allvideo.fullplayer.videoplayer.R;
 public class SettingsActivity extends PreferenceActivity {
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(final Bundle savedInstanceState) {
         final ActionBar actionBar = getActionBar();
         if (actionBar != null) {

@@ -75,7 +75,7 @@ public class BaseMediaFragment extends androidx.fragment.app.Fragment {
                     int width = 0;
                     int height = 0;
 
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         width = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.WIDTH));
                         height = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT));
                     }
@@ -112,7 +112,7 @@ public class BaseMediaFragment extends androidx.fragment.app.Fragment {
             Track track = new Track();
             // Resolution is set only on API 16 and above, as width_height, e.g. 1920_1080. On
             // older releases it stays unset.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 int width = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.WIDTH));
                 int height = cursor.getInt(cursor.getColumnIndex(MediaStore.Video.Media.HEIGHT));
                 track.resolution = width + "_" + height;
