@@ -14,12 +14,12 @@ final class TrendingItemClickListener implements ItemClickSupport.OnItemClickLis
     @Override
     public void onItemClick(int position) {
         HDVideoPlayer_MainActivity.TrendingApp item = HDVideoPlayer_MainActivity.trendingApps.get(position);
-        String storeUrl = item.packageName;
+        String packageName = item.packageName;
 
         try {
-            activity.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + storeUrl)));
+            activity.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            activity.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + storeUrl)));
+            activity.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 }

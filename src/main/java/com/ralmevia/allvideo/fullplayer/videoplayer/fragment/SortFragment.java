@@ -72,8 +72,6 @@ public final class SortFragment extends BaseMediaFragment {
 
         spinner = (Spinner) rootView.findViewById(R.id.spinner);
 
-        spinner = (Spinner) rootView.findViewById(R.id.spinner);
-
         String[] items = getResources().getStringArray(
                 R.array.entries_sort);
         sortAdapter = new SpinnerIconAdapter(
