@@ -3,7 +3,6 @@ package com.ralmevia.allvideo.fullplayer.videoplayer;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public class Hd_videoplayer_MenuActivity extends Activity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        track = (Track) getIntent().getParcelableExtra("EXTRA_TRACK");
+        track = getIntent().getParcelableExtra("EXTRA_TRACK");
 
         setContentView(R.layout.hdvideoplayer_activity_menu);
         ((TextView) findViewById(R.id.title)).setText(track.fileName);
@@ -57,7 +56,7 @@ public class Hd_videoplayer_MenuActivity extends Activity implements View.OnClic
             folder.fileName = track.resolution;
             folder.filePath = track.resolution;
             startActivity(new Intent(this, Hd_videoplayer_CategoryActivity.class)
-                    .putExtra("EXTRA_TRACK", (Parcelable) folder));
+                    .putExtra("EXTRA_TRACK", folder));
         }
     }
 }

@@ -18,7 +18,7 @@ final class AdItemViewHolder extends RecyclerView.ViewHolder {
 
     AdItemViewHolder(View itemView) {
         super(itemView);
-        appIcon = (ImageView) itemView.findViewById(R.id.app_icon);
-        appName = (TextView) itemView.findViewById(R.id.app_name);
+        appIcon = itemView.findViewById(R.id.app_icon);
+        appName = itemView.findViewById(R.id.app_name);
     }
 }

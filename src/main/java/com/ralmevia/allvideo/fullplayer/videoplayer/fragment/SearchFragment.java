@@ -45,7 +45,7 @@ public final class SearchFragment extends BaseMediaFragment {
                         Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.hdvideoplayer_fragment_search, container, false);
-        searchField = (AutoCompleteTextView) rootView.findViewById(R.id.search_field);
+        searchField = rootView.findViewById(R.id.search_field);
 
         SearchVideoAdapter suggestions = new SearchVideoAdapter(getActivity(),
                 new String[]{MediaStore.Video.Media.TITLE}, new int[]{R.id.title});

@@ -48,8 +48,8 @@ public class VideoViewActivity extends Activity {
         }
 
         setContentView(R.layout.hdvideoplayer_activity_video_view);
-        videoView = (VideoView) findViewById(R.id.video_view);
-        titleView = (TextView) findViewById(R.id.title);
+        videoView = findViewById(R.id.video_view);
+        titleView = findViewById(R.id.title);
 
         MediaController controller = new MediaController(this);
         controller.setAnchorView(videoView);
