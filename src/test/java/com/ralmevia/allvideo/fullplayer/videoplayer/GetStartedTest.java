@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the Get Started screen, its privacy dialog, trending apps and start button, and the Tap screen. */
+/** The Get Started screen, its privacy dialog, trending apps and start button, and the Tap screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GetStartedTest {
 

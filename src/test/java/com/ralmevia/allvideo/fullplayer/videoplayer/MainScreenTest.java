@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the main screen's tabs, lists, search, rows, row buttons, menu and folder screen. */
+/** The main screen's tabs, lists, search, rows, row buttons, menu and folder screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

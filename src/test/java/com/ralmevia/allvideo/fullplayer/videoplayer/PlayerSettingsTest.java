@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Issue 9: the player, the settings screen and the playlist-name screen. */
+/** The player, the settings screen and the playlist-name screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSettingsTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: the splash screen reaches Get Started on every path. */
+/** The splash screen reaches Get Started on every path. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
