@@ -23,9 +23,7 @@ final class DownloadCountResponseHandler extends g {
         Log.e("Response : ", response.toString());
 
         try {
-            JSONObject jsonObject = new JSONObject(response.toString());
-
-            activity.successFlag = jsonObject.getInt("success");
+            activity.successFlag = response.getInt("success");
 
 
         } catch (JSONException e) {

@@ -124,11 +124,10 @@ public class HDVideoPlayer_Splash_Screen extends AppCompatActivity {
                 try {
                     // Any missing key makes a getX call throw JSONException. That is caught below
                     // without navigating, so the timeout becomes the only way off this screen.
-                    JSONObject object = new JSONObject(String.valueOf(response));
-                    successCode = object.getInt("success");
+                    successCode = response.getInt("success");
 
                     if (successCode == 1) {
-                        JSONArray jsonArray = object.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
 
                         // Every entry in "data" is appended. This class never clears
                         // MyApp.adConfigs, so get(0) below keeps returning the first entry ever

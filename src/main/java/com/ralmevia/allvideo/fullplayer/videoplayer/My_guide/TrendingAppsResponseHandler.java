@@ -29,12 +29,10 @@ final class TrendingAppsResponseHandler extends g {
 
         try {
 
-            JSONObject jsonObject = new JSONObject(response.toString());
-
-            activity.successFlag = jsonObject.getInt("success");
+            activity.successFlag = response.getInt("success");
             if (activity.successFlag == 1) {
 
-                JSONArray data = jsonObject.getJSONArray("data");
+                JSONArray data = response.getJSONArray("data");
 
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject jsonObject1 = data.getJSONObject(i);

@@ -55,13 +55,11 @@ public final class AppListHandler extends g {
     public final void a(JSONObject response) {
         Log.e("Response : ", response.toString());
         try {
-            String s = String.valueOf(response);
-            JSONObject responseJsonObject = new JSONObject(s);
-            app.successCode = (responseJsonObject.getInt("success"));
+            app.successCode = response.getInt("success");
             // Only success == 1 is processed. Any other code leaves apps and AdIds untouched and
             // reports a failure.
             if (app.successCode == 1) {
-                JSONArray jsonArray = responseJsonObject.getJSONArray("data");
+                JSONArray jsonArray = response.getJSONArray("data");
                 double MIN = 4;
                 double MAX = 5;
                 for (int i = 0; i < jsonArray.length(); i++) {
