@@ -67,7 +67,7 @@ public class Fragment {
      * Starts an activity through the host; throws IllegalStateException when not attached.
      */
     public void startActivity(Intent intent) {
-        attached().startActivityFromFragment(this, intent, -1);
+        attached().startActivity(intent);
     }
 
     private FragmentActivity attached() {

@@ -3,10 +3,9 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
-import android.content.Intent;
 
 /**
- * An activity that owns one fragment manager and starts activities on its fragments' behalf.
+ * An activity that owns one fragment manager.
  */
 public class FragmentActivity extends Activity {
 
@@ -20,16 +19,5 @@ public class FragmentActivity extends Activity {
             fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
-    }
-
-    /**
-     * Starts an activity for the fragment. Request code -1 asks for no result.
-     */
-    public void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
-        if (requestCode == -1) {
-            startActivity(intent);
-        } else {
-            startActivityForResult(intent, requestCode);
-        }
     }
 }

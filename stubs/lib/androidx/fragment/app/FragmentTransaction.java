@@ -28,9 +28,9 @@ public final class FragmentTransaction {
     /**
      * Empties the container, attaches the fragment, runs its create hook, adds its view (if
      * any) and runs its after-view hook. A missing container throws ClassCastException or
-     * NullPointerException. Nothing goes on a back stack, so the answer is always negative.
+     * NullPointerException.
      */
-    public int commit() {
+    public void commit() {
         ViewGroup container = (ViewGroup) activity.findViewById(containerId);
         container.removeAllViews();
         fragment.host = activity;
@@ -40,6 +40,5 @@ public final class FragmentTransaction {
             container.addView(view);
         }
         fragment.onActivityCreated(null);
-        return -1;
     }
 }

@@ -7,7 +7,6 @@ package androidx.recyclerview.widget;
  */
 public class GridLayoutManager {
 
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     final int spanCount;
@@ -18,7 +17,7 @@ public class GridLayoutManager {
     }
 
     /**
-     * Sets the direction: HORIZONTAL or VERTICAL (the default).
+     * Sets the direction: 0 horizontal, or VERTICAL (the default).
      */
     public void setOrientation(int orientation) {
         this.orientation = orientation;
